@@ -131,12 +131,6 @@ public class TTAdManager {
             @Override
             public void onRdVideoVrLoad(TTRdVideoObject ad) {
                 Logger.debug("TTADManager", "startLoadRewardAD-->onRewardVideoAdLoad-->");
-                // The callback hears onAdLoaded before rewardVideoObject points at this ad. At
-                // that moment isRewardAdReady and showRewardAd still see the earlier state.
-                if (rewardCallback != null) {
-                    rewardCallback.onAdLoaded(ad);
-                }
-
                 // Each load replaces the previous object, so only the latest reward ad can be
                 // shown.
                 rewardVideoObject = ad;
@@ -199,6 +193,11 @@ public class TTAdManager {
 
                     }
                 });
+                // The callback hears onAdLoaded once rewardVideoObject points at this ad, so
+                // showRewardAd called from it shows this ad.
+                if (rewardCallback != null) {
+                    rewardCallback.onAdLoaded(ad);
+                }
             }
 
             public void onRdVideoCached() {
@@ -257,12 +256,12 @@ public class TTAdManager {
             @Override
             public void onNtExpressVnLoad(List<TTNtExpressObject> ads) {
                 Logger.debug("TTADManager", "onNativeExpressAdLoad-->onNativeExpressAdLoad-->codeid: " + codeId);
-                // A null or empty list reaches no listener method at all, not even onError.
+                // A null or empty list is reported as error 0.
                 if (ads != null && ads.size() > 0) {
-                    // Only the first ad is kept, and it replaces any earlier one. The count rises
-                    // once per successful load.
+                    // Only the first ad is kept, and it replaces any earlier one, so a successful
+                    // load leaves one ad to show.
                     insertExpressObject = ads.get(0);
-                    ++insertAdCount;
+                    insertAdCount = 1;
 
                     insertExpressObject.setExpressInteractionListener(new TTNtExpressObject.NtInteractionListener() {
                         public void onShow(View view, int type) {
@@ -302,6 +301,10 @@ public class TTAdManager {
                         listener.onAdStatus("1");
                     }
 
+                } else {
+                    if (listener != null) {
+                        listener.onError(0, "没有广告");
+                    }
                 }
             }
 
@@ -387,6 +390,8 @@ public class TTAdManager {
                     }
                 });
                 dialog.show();
+                // The dialog now holds the ad's view, so the ad is not shown again.
+                this.insertExpressObject = null;
             }
         }
     }
@@ -395,13 +400,10 @@ public class TTAdManager {
         return this.insertAdCount > 0;
     }
 
-    /**
-     * This leaves insertAdCount untouched, so isInsertAdReady counts loads and can stay true with
-     * no object held.
-     */
     public void clearInsertAd() {
         if (this.insertExpressObject != null) {
             this.insertExpressObject = null;
+            this.insertAdCount = 0;
         }
 
     }
@@ -617,7 +619,7 @@ public class TTAdManager {
 
     /**
      * With a listener, all returned ads go to it and expressAd is untouched. Without one, the
-     * first ad is stored in expressAd and the earlier one is dropped without destroyExpressAd.
+     * earlier ad is destroyed and the first new ad is stored in expressAd.
      */
     private class DrawTextAdLoader {
         private final ExpressAdListener drawListener;
@@ -636,6 +638,7 @@ public class TTAdManager {
                         if (drawListener != null) {
                             drawListener.onAdLoaded(ads);
                         } else {
+                            destroyExpressAd();
                             expressAd = ads.get(0);
                         }
                     } else {
@@ -677,6 +680,7 @@ public class TTAdManager {
                         if (bannerListener != null) {
                             bannerListener.onAdLoaded(ads);
                         } else {
+                            destroyExpressAd();
                             expressAd = ads.get(0);
                         }
                     } else {
@@ -717,6 +721,7 @@ public class TTAdManager {
                         if (itemListener != null) {
                             itemListener.onAdLoaded(ads);
                         } else {
+                            destroyExpressAd();
                             expressAd = ads.get(0);
                         }
                     } else {
