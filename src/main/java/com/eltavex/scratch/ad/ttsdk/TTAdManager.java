@@ -120,12 +120,11 @@ public class TTAdManager {
             return;
         }
 
-        VfSlot slot = null;
         if (TextUtils.isEmpty(rewardName)) {
             rewardName = "领钱";
         }
         Logger.debug("TTADManager", "startLoadRewardAD-->startLoadAD-->codeid:" + codeId + ",rewardName:" + rewardName + ",mBufferCount:" + this.cachedRewardCount);
-        slot = this.buildRewardSlot(codeId, rewardName);
+        VfSlot slot = this.buildRewardSlot(codeId, rewardName);
 
         this.getVfNative().loadRdVideoVr(slot, new TTVfNative.RdVideoVfListener() {
             @Override
@@ -325,8 +324,8 @@ public class TTAdManager {
      * "1" and 378 for type "2".
      */
     private VfSlot buildInsertSlot(String codeId, String adType) {
-        float width = (float) ViewUtils.getScreenWidthDp() - 108;
-        float height = (float) 460;
+        float width = ViewUtils.getScreenWidthDp() - 108;
+        float height = 460F;
         if ("1".equals(adType)) {
             height = width;
         } else if ("2".equals(adType)) {
@@ -605,14 +604,13 @@ public class TTAdManager {
      * Height is 9/16 of the width. For example, 320 wide gives 180 high.
      */
     private VfSlot buildVideoItemSlot(String codeId, int adCount, float width) {
-        float expressWidth = width;
-        float expressHeight = expressWidth * 9.0F / 16.0F;
+        float expressHeight = width * 9.0F / 16.0F;
         Logger.debug("TTADManager", "buildVideoItemADConfig-->codeid:" + codeId + " adWidth : " + width + " adHeight : " + expressHeight);
         return (new VfSlot.Builder())
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(adCount)
-                .setExpressViewAcceptedSize(expressWidth, expressHeight)
+                .setExpressViewAcceptedSize(width, expressHeight)
                 .setImageAcceptedSize(640, 320)
                 .build();
     }
