@@ -24,7 +24,7 @@ public class AdSdkInitializer {
     }
 
     private static TTVfConfig buildConfig(Context context) {
-        return (new TTVfConfig.Builder())
+        return new TTVfConfig.Builder()
                 .appId(AdConfig.getInstance().getAppId())
                 .useTextureView(true)
                 .appName("淘金客")

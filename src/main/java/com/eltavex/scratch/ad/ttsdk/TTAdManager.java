@@ -76,7 +76,7 @@ public class TTAdManager {
      * Asks for one ad with a fixed reward amount of 3 and a constant media-extra string.
      */
     private VfSlot buildRewardSlot(String codeId, String rewardName) {
-        return (new VfSlot.Builder())
+        return new VfSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -332,7 +332,7 @@ public class TTAdManager {
             height = 3.0F * width / 2.0F;
         }
 
-        return (new VfSlot.Builder())
+        return new VfSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -418,13 +418,13 @@ public class TTAdManager {
             return;
         }
 
-        ItemInsertAdLoader loader = this.new ItemInsertAdLoader(adCallback);
+        ItemInsertAdLoader loader = new ItemInsertAdLoader(adCallback);
         VfSlot slot = this.buildVideoItemSlot(codeId, adCount, width);
         loader.load(slot);
     }
 
     private VfSlot buildFullScreenSlot(String placementId) {
-        return (new VfSlot.Builder())
+        return new VfSlot.Builder()
                 .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(ViewUtils.getScreenWidth(), ViewUtils.getScreenHeight())
@@ -531,7 +531,7 @@ public class TTAdManager {
     }
 
     private VfSlot buildBannerSlot(String placementId, float width, float height) {
-        return (new VfSlot.Builder())
+        return new VfSlot.Builder()
                 .setCodeId(placementId)
                 .setSupportDeepLink(true)
                 .setAdCount(1)
@@ -548,7 +548,7 @@ public class TTAdManager {
             return;
         }
 
-        BannerAdLoader loader = this.new BannerAdLoader(callback);
+        BannerAdLoader loader = new BannerAdLoader(callback);
         VfSlot slot = this.buildBannerSlot(placementId, width, height);
         loader.load(slot);
     }
@@ -595,7 +595,7 @@ public class TTAdManager {
             return;
         }
 
-        DrawTextAdLoader loader = this.new DrawTextAdLoader(listener);
+        DrawTextAdLoader loader = new DrawTextAdLoader(listener);
         VfSlot slot = this.buildVideoItemSlot(codeId, adCount, width);
         loader.load(slot);
     }
@@ -606,7 +606,7 @@ public class TTAdManager {
     private VfSlot buildVideoItemSlot(String codeId, int adCount, float width) {
         float expressHeight = width * 9.0F / 16.0F;
         Logger.debug("TTADManager", "buildVideoItemADConfig-->codeid:" + codeId + " adWidth : " + width + " adHeight : " + expressHeight);
-        return (new VfSlot.Builder())
+        return new VfSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(adCount)
